@@ -59,9 +59,9 @@ public class MainActivity extends Activity {
 					@SuppressLint("NewApi")
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
-					// Lifting the finger resets the prompt and hides and stops the slider. It also
+					// Lifting the finger or a cancel resets the prompt and hides and stops the slider. It also
 					// clears b, so any pending delayed start or end callback does nothing.
-					if (( event.getAction() == event.ACTION_UP))
+					if (( event.getAction() == event.ACTION_UP || event.getAction() == event.ACTION_CANCEL))
 				    {  b=false; tx.setText("Put your finger on the finger position and waiting a second...");
 				    	image_slider.setVisibility(View.INVISIBLE);
 				    	image_slider.clearAnimation();

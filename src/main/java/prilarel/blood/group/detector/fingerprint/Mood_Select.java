@@ -89,4 +89,10 @@ bt.setText(randomStr);
 	        interstitial.show();
 	    }
 	}
+
+	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    myMediaPlayer.release();
+	}
 }
