@@ -32,10 +32,10 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		image_slider=(ImageView)findViewById(R.id.ImageView1);
-		Thumb=(ImageView)findViewById(R.id.Img_icon);
-		tx=(TextView)findViewById(R.id.TextView1);
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		image_slider=findViewById(R.id.ImageView1);
+		Thumb=findViewById(R.id.Img_icon);
+		tx=findViewById(R.id.TextView1);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest adRequest_banner = new AdRequest.Builder().build();
 		adView.loadAd(adRequest_banner);
 		

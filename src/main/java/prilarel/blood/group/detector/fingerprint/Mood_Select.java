@@ -33,7 +33,7 @@ public class Mood_Select extends Activity{
 	setContentView(R.layout.mood);
     myMediaPlayer = MediaPlayer.create(this, R.raw.bell);
 	myMediaPlayer.start();
-	Button button = (Button)findViewById(R.id.btnback);
+	Button button = findViewById(R.id.btnback);
 	button.setOnClickListener(new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
@@ -45,7 +45,7 @@ public class Mood_Select extends Activity{
 		}
 		});
 	
-	AdView adView = (AdView) this.findViewById(R.id.adView);
+	AdView adView = this.findViewById(R.id.adView);
 	AdRequest adRequest_banner = new AdRequest.Builder().build();
 	adView.loadAd(adRequest_banner);
 
@@ -62,9 +62,9 @@ public class Mood_Select extends Activity{
 	            displayInterstitial();
 	        }
 	    });
-TextView bt=(TextView)findViewById(R.id.bt);
+bt=findViewById(R.id.bt);
 	
-ImageView imageView1=(ImageView)findViewById(R.id.imageView1);
+ImageView imageView1=findViewById(R.id.imageView1);
 array=getApplicationContext().getResources().getStringArray(R.array.random_array);
 Random rg=new Random();
 // An empty array would make nextInt throw, so R.array.random_array must have at least one entry.
