@@ -86,11 +86,11 @@ public class MainActivity extends Activity {
 				    	       animation.setAnimationListener(new Animation.AnimationListener() {
 				    	        @Override
 				    	        public void onAnimationStart(Animation arg0) {
-				    	        	Vibrator v = (Vibrator) getSystemService(MainActivity.this.VIBRATOR_SERVICE);
+				    	        	Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 				    	        	v.vibrate(1500);  	        }
 				    	        @Override
 				    	        public void onAnimationRepeat(Animation arg0) {
-				    	        	Vibrator v = (Vibrator) getSystemService(MainActivity.this.VIBRATOR_SERVICE);
+				    	        	Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 				    	        	v.vibrate(1500);	        }
 				    	        @Override
 				    	        public void onAnimationEnd(Animation arg0) {
