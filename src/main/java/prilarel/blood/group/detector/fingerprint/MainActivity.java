@@ -54,26 +54,26 @@ public class MainActivity extends Activity {
 		    Thumb.setOnTouchListener(new View.OnTouchListener() {
 				    // True only while a finger is down. The delayed start and the end-of-animation
 				    // step both check it, so lifting early cancels the result.
-				    Boolean b=false;;
+				    Boolean fingerDown=false;
 
 					@SuppressLint("NewApi")
 					@Override
 					public boolean onTouch(View v, MotionEvent event) {
 					// Lifting the finger or a cancel resets the prompt and hides and stops the slider. It also
-					// clears b, so any pending delayed start or end callback does nothing.
+					// clears fingerDown, so any pending delayed start or end callback does nothing.
 					if (( event.getAction() == event.ACTION_UP || event.getAction() == event.ACTION_CANCEL))
-				    {  b=false; tx.setText("Put your finger on the finger position and waiting a second...");
+				    {  fingerDown=false; tx.setText("Put your finger on the finger position and waiting a second...");
 				    	image_slider.setVisibility(View.INVISIBLE);
 				    	image_slider.clearAnimation();
 				    	}
 					if (( event.getAction() == event.ACTION_DOWN))
 				    	{  tx.setText("Scanning ...");
-				        	  b=true;
+				        	  fingerDown=true;
 				        	  // start the scan only if the finger is still down after the delay
 				        	  image_slider.postDelayed(new Runnable() {
 				                  @Override
 				                  public void run() {
-				      if(b){      	  image_slider.setVisibility(View.VISIBLE);    	  
+				      if(fingerDown){      	  image_slider.setVisibility(View.VISIBLE);    	  
 				    	  // The slider moves down from the thumb's top edge by its own height plus
 				    	  // 120 px.
 				    	  animation=new TranslateAnimation(0,0,Thumb.getY()+0.0f,Thumb.getY()+image_slider.getHeight()+120.0f);
@@ -96,7 +96,7 @@ public class MainActivity extends Activity {
 				    	        public void onAnimationEnd(Animation arg0) {
 				    	           // The result screen opens only if the finger was held through
 				    	           // all three passes.
-				    	           if(b){  Intent i = new Intent(MainActivity.this, Mood_Select.class);
+				    	           if(fingerDown){  Intent i = new Intent(MainActivity.this, Mood_Select.class);
 				                   startActivity(i);    }                        }
 
 				    	    });  	       
